@@ -27,5 +27,6 @@ public class SuggestExample {
         while (cursor.moveToNext()) {
             System.out.println(cursor.getString(cursor.getColumnIndexOrThrow(SearchManager.SUGGEST_COLUMN_TEXT_1)));
         }
+        cursor.close();
     }
 }
