@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSuggestionsProviderTest {
-    private static final Uri SUGGEST_URI = Uri.parse("content://com.galrefen.dictionary.SearchSuggestionsProvider/" + SearchManager.SUGGEST_URI_PATH_QUERY);
+    static final Uri SUGGEST_URI = Uri.parse("content://com.galrefen.dictionary.SearchSuggestionsProvider/" + SearchManager.SUGGEST_URI_PATH_QUERY);
     private HttpServer server;
     private String asked;
 

@@ -18,7 +18,7 @@ public class SuggestExample {
     @Test
     public void printSuggestions() {
         String text = System.getProperty("suggest.text", "hel");
-        Uri uri = Uri.withAppendedPath(Uri.parse("content://com.galrefen.dictionary.SearchSuggestionsProvider/" + SearchManager.SUGGEST_URI_PATH_QUERY), text);
+        Uri uri = Uri.withAppendedPath(SearchSuggestionsProviderTest.SUGGEST_URI, text);
         Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null);
         if (cursor == null || cursor.getCount() == 0) {
             System.out.println("No suggestions for " + text);
